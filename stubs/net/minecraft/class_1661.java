@@ -1,0 +1,19 @@
+// Stand-in for Minecraft's PlayerInventory.
+package net.minecraft;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class class_1661 {
+    public final List<class_1799> stacks = new ArrayList<>();
+    private final class_1657 player;
+
+    class_1661(class_1657 player) {
+        this.player = player;
+    }
+
+    public boolean method_7394(class_1799 stack) {
+        player.show("item " + stack);
+        return stacks.add(stack);
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's EntityRendererFactory and its Context.
+package net.minecraft;
+
+public interface class_5617<T extends class_1297> {
+    class_927<?, ?, ?> create(class_5618 context);
+
+    class class_5618 {
+        public Object method_32167(String layer) {
+            return layer;
+        }
+    }
+}
