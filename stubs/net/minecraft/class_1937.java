@@ -26,9 +26,9 @@ public class class_1937 {
         this.field_9236 = isClient;
     }
 
-    /** Keeps the line "[time] who: what" and prints it, unless quiet. */
+    /** Keeps the line "[tick T, time of day D] who: what" and prints it, unless quiet. */
     public void show(String who, String what, boolean quiet) {
-        String line = "[" + time + "] " + who + ": " + what;
+        String line = "[tick " + time + ", time of day " + timeOfDay % 24000 + "] " + who + ": " + what;
         log.add(line);
         if (!quiet) System.out.println(line);
     }

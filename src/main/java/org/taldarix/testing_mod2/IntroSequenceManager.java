@@ -63,6 +63,7 @@ public class IntroSequenceManager {
 
         // Титульное сообщение (напрямую, без сообщений в чат)
         sendTitle(player, "He is watching you...");
+        player.method_31548().method_7394(GuideBookFactory.createGuideBook());
 
         java.util.UUID uuid = player.method_5667();
         // The start position is stored because the whole sequence is computed relative to it, and
