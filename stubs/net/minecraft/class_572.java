@@ -2,9 +2,6 @@
 package net.minecraft;
 
 public class class_572<S> {
-    public final Object root;
-
     public class_572(Object root) {
-        this.root = root;
     }
 }

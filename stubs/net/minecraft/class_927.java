@@ -2,11 +2,9 @@
 package net.minecraft;
 
 public abstract class class_927<T extends class_1308, S extends class_10042, M> {
-    public final M model;
     private final float shadowRadius;
 
     protected class_927(class_5617.class_5618 context, M model, float shadowRadius) {
-        this.model = model;
         this.shadowRadius = shadowRadius;
     }
 

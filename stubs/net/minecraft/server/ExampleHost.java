@@ -1,6 +1,7 @@
 // Example host: plays the game's and Fabric Loader's part for a run here, and is no part of the
 // game. It reads fabric.mod.json, calls the mod's entrypoints, creates a server with an Overworld
-// and players standing apart, ticks it and prints what the players see.
+// and players standing apart, ticks it and prints what the players see. The client is the first
+// player's: after each server tick it ticks, draws the HUD, and uses the note once it is given.
 // Arguments: ticks (24000), players (2), save folder (run/world).
 package net.minecraft.server;
 
@@ -13,13 +14,30 @@ import java.util.function.Consumer;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
+import java.util.List;
+import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
+import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
+import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
+import net.minecraft.class_1268;
+import net.minecraft.class_1799;
 import net.minecraft.class_1937;
+import net.minecraft.class_2960;
+import net.minecraft.class_310;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
+import net.minecraft.class_332;
+import org.taldarix.testing_mod2.ScreenShakeState;
 
 public final class ExampleHost {
+    private static final class_310 CLIENT = new class_310();
+    private static final class_2960 NOTE = class_2960.method_60655("testing_mod2", "note");
+    private static class_1937 clientWorld;
+    private static List<String> drawn = List.of();
+    private static boolean shaking, noteUsed;
+
     public static void main(String[] args) throws Exception {
         int ticks = args.length > 0 ? Integer.parseInt(args[0]) : 24000;
         int players = args.length > 1 ? Integer.parseInt(args[1]) : 2;
@@ -39,7 +57,10 @@ public final class ExampleHost {
         }
     }
 
-    /** Initializes the mod, then creates the server, its Overworld and the players, 100 blocks apart. */
+    /**
+     * Initializes the mod, then creates the server, its Overworld and the players, 100 blocks apart;
+     * with a player, the client too.
+     */
     public static MinecraftServer start(int players, Path saveFolder) throws Exception {
         entrypoints("main", ModInitializer.class, ModInitializer::onInitialize);
         MinecraftServer server = new MinecraftServer(Files.createDirectories(saveFolder));
@@ -47,6 +68,11 @@ public final class ExampleHost {
         server.worlds.add(overworld);
         for (int i = 1; i <= players; i++) {
             new class_3222(overworld, "Player" + i, 100 * i, 64, 0);
+        }
+        if (players > 0) {
+            entrypoints("client", ClientModInitializer.class, ClientModInitializer::onInitializeClient);
+            ClientPlayNetworking.player = overworld.method_18456().get(0);
+            clientWorld = new class_1937(server, class_1937.field_25179, true);
         }
         return server;
     }
@@ -59,5 +85,29 @@ public final class ExampleHost {
             world.timeOfDay++;
         }
         ServerTickEvents.END_SERVER_TICK.invoke(listener -> listener.onEndTick(server));
+        if (ClientPlayNetworking.player != null) {
+            clientTick(ClientPlayNetworking.player);
+        }
+    }
+
+    private static void clientTick(class_3222 player) {
+        ClientTickEvents.END_CLIENT_TICK.invoke(listener -> listener.onEndTick(CLIENT));
+        class_332 context = new class_332();
+        HudRenderCallback.EVENT.invoke(listener -> listener.onHudRender(context, null));
+        if (!context.drawn.equals(drawn)) {
+            drawn = context.drawn;
+            player.show(drawn.isEmpty() ? "screen clear" : "screen " + String.join(", ", drawn));
+        }
+        if (ScreenShakeState.isActive() != shaking) {
+            shaking = !shaking;
+            player.show(shaking ? "camera shaking" : "camera still");
+        }
+        for (class_1799 stack : player.method_31548().stacks) {
+            if (!noteUsed && stack.item.toString().equals(NOTE.toString())) {
+                noteUsed = true;
+                player.show("uses " + NOTE);
+                stack.item.method_7836(clientWorld, player, class_1268.field_5808);
+            }
+        }
     }
 }

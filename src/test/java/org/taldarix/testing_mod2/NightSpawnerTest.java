@@ -30,7 +30,8 @@ class NightSpawnerTest {
         assertTrue(warnings.size() > 0);
         for (Seen warning : warnings) {
             assertEquals("Player3", warning.who());
-            assertTrue(Seen.spawned(seen, warning.tick(), 300, 0, 25, 30), warning.toString());
+            // The spawn is floored to a block and centred in it: up to 0.71 off the 25 to 30 ring.
+            assertTrue(Seen.spawned(seen, warning.tick(), 300, 0, 24.3, 30.7), warning.toString());
         }
     }
 }

@@ -14,7 +14,7 @@ class NoteRestartTest {
     /** Runs the example host in its own JVM and returns the ticks at which Player1 got the note. */
     static List<Long> noteTicks(int ticks, Path save) throws IOException {
         Process host = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
-                "-cp", System.getProperty("java.class.path"), ExampleHost.class.getName(), "" + ticks, "1", save.toString())
+                "-Duser.home=" + System.getProperty("user.home"), "-cp", System.getProperty("java.class.path"), ExampleHost.class.getName(), "" + ticks, "1", save.toString())
                 .redirectErrorStream(true).start();
         List<String> out = new String(host.getInputStream().readAllBytes()).lines().toList();
         return Seen.in(out).stream().filter(s -> s.what().equals("item testing_mod2:note")).map(Seen::tick).toList();

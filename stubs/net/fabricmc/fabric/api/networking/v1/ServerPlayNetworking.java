@@ -1,7 +1,8 @@
 // Stand-in for Fabric API's ServerPlayNetworking: encodes the payload with its registered codec and
-// decodes it on the receiving side.
+// decodes it on the receiving side: the client's receivers, for the player the client plays as.
 package net.fabricmc.fabric.api.networking.v1;
 
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.minecraft.class_2540;
 import net.minecraft.class_3222;
 import net.minecraft.class_8710;
@@ -16,6 +17,10 @@ public final class ServerPlayNetworking {
         }
         class_2540 buf = new class_2540();
         codec.encode(buf, payload);
-        player.show("payload " + codec.decode(buf));
+        class_8710 received = codec.decode(buf);
+        player.show("payload " + received);
+        if (player == ClientPlayNetworking.player) {
+            ClientPlayNetworking.receive(received);
+        }
     }
 }
