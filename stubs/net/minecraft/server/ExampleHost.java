@@ -9,12 +9,12 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
 import java.util.function.Consumer;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
-import java.util.List;
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
@@ -29,6 +29,7 @@ import net.minecraft.class_310;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_332;
+import net.minecraft.class_7923;
 import org.taldarix.testing_mod2.ScreenShakeState;
 
 public final class ExampleHost {
@@ -51,7 +52,7 @@ public final class ExampleHost {
     public static <T> void entrypoints(String key, Class<T> type, Consumer<T> call) throws Exception {
         try (var in = new InputStreamReader(ExampleHost.class.getResourceAsStream("/fabric.mod.json"), StandardCharsets.UTF_8)) {
             JsonArray names = JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("entrypoints").getAsJsonArray(key);
-            for (JsonElement name : names == null ? new JsonArray() : names) {
+            for (JsonElement name : names) {
                 call.accept(type.cast(Class.forName(name.getAsString()).getDeclaredConstructor().newInstance()));
             }
         }
@@ -103,7 +104,7 @@ public final class ExampleHost {
             player.show(shaking ? "camera shaking" : "camera still");
         }
         for (class_1799 stack : player.method_31548().stacks) {
-            if (!noteUsed && stack.item.toString().equals(NOTE.toString())) {
+            if (!noteUsed && stack.item == class_7923.field_41178.entries.get(NOTE)) {
                 noteUsed = true;
                 player.show("uses " + NOTE);
                 stack.item.method_7836(clientWorld, player, class_1268.field_5808);
