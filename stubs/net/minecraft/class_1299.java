@@ -3,11 +3,10 @@ package net.minecraft;
 
 public class class_1299<T extends class_1297> {
     public final class_5321<class_1299<?>> key;
-    public final float width, height;
+    public final float height;
 
-    class_1299(class_5321<class_1299<?>> key, float width, float height) {
+    class_1299(class_5321<class_1299<?>> key, float height) {
         this.key = key;
-        this.width = width;
         this.height = height;
     }
 
@@ -16,20 +15,19 @@ public class class_1299<T extends class_1297> {
     }
 
     public static class class_1300<T extends class_1297> {
-        private float width = 0.6f, height = 1.8f;
+        private float height = 1.8f;
 
         public static <T extends class_1297> class_1300<T> method_5903(class_4049<T> factory, class_1311 group) {
             return new class_1300<>();
         }
 
         public class_1300<T> method_17687(float width, float height) {
-            this.width = width;
             this.height = height;
             return this;
         }
 
         public class_1299<T> method_5905(class_5321<class_1299<?>> key) {
-            return new class_1299<>(key, width, height);
+            return new class_1299<>(key, height);
         }
     }
 }
