@@ -188,7 +188,8 @@ class ServerJobsTest {
 
     @Test
     void standingFigureSmokesFor60TicksAndGoesAfter400() {
-        List<Seen> figures = seen(s -> s.what().equals("chat Someone is standing in the distance..."));
+        // A figure from the run's last 400 ticks outlives the run.
+        List<Seen> figures = seen(s -> s.what().equals("chat Someone is standing in the distance...") && s.tick() + 400 < TICKS);
         assertTrue(figures.size() >= 14);
         for (Seen figure : figures) {
             long t = figure.tick();
