@@ -1,7 +1,8 @@
 // Example host: plays the game's and Fabric Loader's part for a run here, and is no part of the
-// game. It reads fabric.mod.json, calls the mod's entrypoints, creates a server with an Overworld
-// and players standing apart, ticks it and prints what the players see. The client is the first
-// player's: after each server tick it ticks, draws the HUD, and uses the note once it is given.
+// game. It reads fabric.mod.json, calls the mod's entrypoints, creates a server with the Overworld,
+// the Nether and the End and players standing apart in the Overworld, ticks it and prints what the
+// players see. The client is the first player's: after each server tick it ticks, draws the HUD,
+// and uses the note once it is given.
 // Arguments: ticks (24000), players (2), save folder (run/world).
 package net.minecraft.server;
 
@@ -29,6 +30,7 @@ import net.minecraft.class_310;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_332;
+import net.minecraft.class_5321;
 import net.minecraft.class_7923;
 import org.taldarix.testing_mod2.ScreenShakeState;
 
@@ -59,14 +61,17 @@ public final class ExampleHost {
     }
 
     /**
-     * Initializes the mod, then creates the server, its Overworld and the players, 100 blocks apart;
-     * with a player, the client too.
+     * Initializes the mod, then creates the server, its three worlds and the players, 100 blocks apart
+     * in the Overworld; with a player, the client too.
      */
     public static MinecraftServer start(int players, Path saveFolder) throws Exception {
         entrypoints("main", ModInitializer.class, ModInitializer::onInitialize);
         MinecraftServer server = new MinecraftServer(Files.createDirectories(saveFolder));
         class_3218 overworld = new class_3218(server, class_1937.field_25179);
         server.worlds.add(overworld);
+        for (String dimension : List.of("the_nether", "the_end")) {
+            server.worlds.add(new class_3218(server, new class_5321<>(class_1937.field_25179.registry(), class_2960.method_60655("minecraft", dimension))));
+        }
         for (int i = 1; i <= players; i++) {
             new class_3222(overworld, "Player" + i, 100 * i, 64, 0);
         }

@@ -7,6 +7,7 @@ import java.util.UUID;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.minecraft.class_124;
 import net.minecraft.class_1934;
+import net.minecraft.class_1937;
 import net.minecraft.class_2561;
 import net.minecraft.class_3222;
 import net.minecraft.class_3419;
@@ -46,7 +47,8 @@ public class IntroSequenceManager {
                 }
             }
 
-            tickSequences(world);
+            // Only the Overworld advances the sequences: once per server tick, not once per world.
+            if (world.method_27983().equals(class_1937.field_25179)) tickSequences(world);
         });
     }
 
