@@ -78,7 +78,8 @@ public class IntroSequenceManager {
             java.util.UUID uuid = entry.getKey();
             IntroState state = entry.getValue();
             class_3222 player = world.method_8503().method_3760().method_14602(uuid);
-            if (player == null) return true;
+            // A player who left keeps the entry: the sequence goes on and restores them on return.
+            if (player == null) return false;
 
             state.tick++;
 
@@ -112,8 +113,7 @@ public class IntroSequenceManager {
                 // Полное восстановление
                 player.field_13987.method_14364(new net.minecraft.class_5888(true)); // сброс title
                 player.method_5859(state.startX, state.startY, state.startZ);
-                // The game mode is restored only on completion; a player who leaves mid-sequence
-                // is dropped at the null check without a restore.
+                // The game mode is restored only on completion.
                 player.method_7336(state.originalGameMode);
 
                 // Последний звук

@@ -25,22 +25,27 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** One run of the example host: two players for 80,000 ticks, Player1 walking east. */
+/** One run of the example host: two players for 80,000 ticks, Player1 walking east, Player2 away at ticks 100-299. */
 class ServerJobsTest {
     static final int TICKS = 80_000;
     static final double[] x = new double[TICKS], y = new double[TICKS];
     @TempDir
     static Path save;
     static MinecraftServer server;
-    static class_3222 player1;
+    static class_3222 player1, player2;
     static List<Seen> seen;
 
     @BeforeAll
     static void run() throws Exception {
         server = ExampleHost.start(2, save);
         player1 = server.method_3760().players.get(0);
+        player2 = server.method_3760().players.get(1);
         for (int t = 0; t < TICKS; t++) {
             player1.x += 0.01;
+            for (List<class_3222> online : List.of(server.method_3760().players, server.worlds.get(0).method_18456())) {
+                if (t == 100) online.remove(player2);
+                if (t == 300) online.add(player2);
+            }
             ExampleHost.tick(server);
             x[t] = player1.x;
             y[t] = player1.y;
@@ -88,6 +93,9 @@ class ServerJobsTest {
         assertEquals(x[0], x[498]);
         var book = (class_9302) player1.method_31548().stacks.get(0).components.get(class_9334.field_49606);
         assertEquals(3, book.pages().size());
+        // Player2 left mid-intro and came back: the rest of the intro plays, then the game mode is restored.
+        assertEquals(List.of("0 game mode spectator", "699 game mode survival"),
+                seen("Player2", 0, TICKS).stream().filter(l -> l.contains("game mode")).toList());
     }
 
     @Test
