@@ -12,7 +12,9 @@ public class class_1661 {
         this.player = player;
     }
 
+    /** Takes the stack into a free slot of the 36 in the main inventory; false when none is free. */
     public boolean method_7394(class_1799 stack) {
+        if (stacks.size() >= 36) return false;
         player.show("item " + stack);
         return stacks.add(stack);
     }

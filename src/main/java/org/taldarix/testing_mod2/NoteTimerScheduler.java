@@ -56,8 +56,8 @@ public class NoteTimerScheduler {
                 // With TARGET_TICKS 10_000 and no restarts, the note is given on the 10,000th
                 // Overworld tick spent online.
                 if (current >= TARGET_TICKS) {
-                    // Give the note and clean up immediately.
-                    player.method_31548().method_7394(new class_1799(ModItems.NOTE));
+                    // Give the note and clean up immediately; with no free slot, try again next tick.
+                    if (!player.method_31548().method_7394(new class_1799(ModItems.NOTE))) continue;
                     player.method_7353(
                             class_2561.method_43470("You found a note... ")
                                     .method_27692(class_124.field_1065)

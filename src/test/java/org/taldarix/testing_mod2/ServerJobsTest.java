@@ -14,6 +14,8 @@ import com.google.gson.JsonParser;
 import net.fabricmc.fabric.api.datagen.v1.DataGeneratorEntrypoint;
 import net.fabricmc.fabric.api.datagen.v1.FabricDataGenerator;
 import net.fabricmc.fabric.api.object.builder.v1.entity.FabricDefaultAttributeRegistry;
+import net.minecraft.class_1799;
+import net.minecraft.class_1802;
 import net.minecraft.class_2960;
 import net.minecraft.class_3222;
 import net.minecraft.class_7923;
@@ -25,7 +27,10 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** One run of the example host: two players for 80,000 ticks, Player1 walking east, Player2 away at ticks 100-299. */
+/**
+ * One run of the example host: two players for 80,000 ticks, Player1 walking east, Player2 away at
+ * ticks 100-299 and with a full inventory from tick 1 to 19,999.
+ */
 class ServerJobsTest {
     static final int TICKS = 80_000;
     static final double[] x = new double[TICKS], y = new double[TICKS];
@@ -46,6 +51,10 @@ class ServerJobsTest {
                 if (t == 100) online.remove(player2);
                 if (t == 300) online.add(player2);
             }
+            for (int i = 0; t == 1 && i < 35; i++) {
+                player2.method_31548().stacks.add(new class_1799(class_1802.field_8360));
+            }
+            if (t == 20_000) player2.method_31548().stacks.remove(1);
             ExampleHost.tick(server);
             x[t] = player1.x;
             y[t] = player1.y;
@@ -142,6 +151,8 @@ class ServerJobsTest {
         assertEquals(List.of("chat You found a note... Right-click it to read."),
                 seen("Player1", "chat You found").stream().map(Seen::what).toList());
         assertTrue(Files.readAllLines(save.resolve("testing_mod2_note_progress.txt")).contains(player1.method_5667() + ";-1"));
+        // Player2's inventory was full until tick 20,000: the note waited for a free slot.
+        assertEquals(List.of(20_000L), seen("Player2", "item testing_mod2:note").stream().map(Seen::tick).toList());
     }
 
     @Test
