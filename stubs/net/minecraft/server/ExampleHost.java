@@ -2,7 +2,8 @@
 // game. It reads fabric.mod.json, calls the mod's entrypoints, creates a server with the Overworld,
 // the Nether and the End and players standing apart in the Overworld, ticks it and prints what the
 // players see. The client is the first player's: after each server tick it ticks, draws the HUD,
-// and uses the note once it is given.
+// and uses the note once it is given. Each start is a world opened: the mod is initialized at the
+// first one only, as in one game session.
 // Arguments: ticks (24000), players (2), save folder (run/world).
 package net.minecraft.server;
 
@@ -21,6 +22,7 @@ import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.minecraft.class_1268;
 import net.minecraft.class_1799;
@@ -39,7 +41,7 @@ public final class ExampleHost {
     private static final class_2960 NOTE = class_2960.method_60655("testing_mod2", "note");
     private static class_1937 clientWorld;
     private static List<String> drawn = List.of();
-    private static boolean shaking, noteUsed;
+    private static boolean shaking, noteUsed, modStarted;
 
     public static void main(String[] args) throws Exception {
         int ticks = args.length > 0 ? Integer.parseInt(args[0]) : 24000;
@@ -61,12 +63,16 @@ public final class ExampleHost {
     }
 
     /**
-     * Initializes the mod, then creates the server, its three worlds and the players, 100 blocks apart
-     * in the Overworld; with a player, the client too.
+     * Initializes the mod the first time, then starts a server with its three worlds and the players,
+     * 100 blocks apart in the Overworld; with a player, the client too the first time.
      */
     public static MinecraftServer start(int players, Path saveFolder) throws Exception {
-        entrypoints("main", ModInitializer.class, ModInitializer::onInitialize);
+        if (!modStarted) {
+            entrypoints("main", ModInitializer.class, ModInitializer::onInitialize);
+            modStarted = true;
+        }
         MinecraftServer server = new MinecraftServer(Files.createDirectories(saveFolder));
+        ServerLifecycleEvents.SERVER_STARTING.invoke(listener -> listener.onServerStarting(server));
         class_3218 overworld = new class_3218(server, class_1937.field_25179);
         server.worlds.add(overworld);
         for (String dimension : List.of("the_nether", "the_end")) {
@@ -76,7 +82,9 @@ public final class ExampleHost {
             new class_3222(overworld, "Player" + i, 100 * i, 64, 0);
         }
         if (players > 0) {
-            entrypoints("client", ClientModInitializer.class, ClientModInitializer::onInitializeClient);
+            if (ClientPlayNetworking.player == null) {
+                entrypoints("client", ClientModInitializer.class, ClientModInitializer::onInitializeClient);
+            }
             ClientPlayNetworking.player = overworld.method_18456().get(0);
             clientWorld = new class_1937(server, class_1937.field_25179, true);
         }

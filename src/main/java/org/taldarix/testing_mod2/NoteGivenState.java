@@ -34,11 +34,11 @@ public class NoteGivenState {
     private static final int GIVEN = -1;
 
     /**
-     * Null until the first call to init; the map is then kept for the life of the JVM.
+     * Null until the first call to init; the map is then kept while the save folder stays the same.
      */
     private static Map<UUID, Integer> cache = null;
     /**
-     * Like cache, resolved once from the first server passed in and reused afterwards.
+     * Resolved from the server passed in; another world's save folder reloads the cache from its file.
      */
     private static Path filePath = null;
 
@@ -47,8 +47,10 @@ public class NoteGivenState {
      * leaves an empty map, and blank lines are skipped.
      */
     private static void init(MinecraftServer server) {
-        if (filePath == null) {
-            filePath = server.method_27050(class_5218.field_24188).resolve(FILE_NAME);
+        Path path = server.method_27050(class_5218.field_24188).resolve(FILE_NAME);
+        if (!path.equals(filePath)) {
+            filePath = path;
+            cache = null;
         }
 
         if (cache == null) {

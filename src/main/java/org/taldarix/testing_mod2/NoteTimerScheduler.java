@@ -4,6 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.minecraft.class_124;
 import net.minecraft.class_1799;
@@ -29,10 +30,12 @@ public class NoteTimerScheduler {
     /** How often (in ticks) the accumulated progress is persisted to disk. */
     private static final int SAVE_INTERVAL = 400;
 
-    /** In-memory progress cache; seeded from {@link NoteGivenState} on first access. */
+    /** In-memory progress cache; seeded from {@link NoteGivenState} on first access in each world. */
     private static final Map<UUID, Integer> progress = new HashMap<>();
 
     public static void register() {
+        // Another world opened in the same game reads its own progress, not this one's.
+        ServerLifecycleEvents.SERVER_STARTING.register(server -> progress.clear());
         // Runs once per world per tick. The dimension check limits counting to Overworld ticks
         // only.
         ServerTickEvents.START_WORLD_TICK.register(world -> {

@@ -4,6 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
 
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.minecraft.class_124;
 import net.minecraft.class_1937;
@@ -31,6 +32,12 @@ public class StandingFigureScheduler {
     private static final double DESPAWN_DISTANCE = 5.0;
 
     public static void register() {
+        // Each server (each world opened) starts with no figures and schedules from its own clock.
+        ServerLifecycleEvents.SERVER_STARTING.register(server -> {
+            nextTriggerTime = -1;
+            pendingRemovals.clear();
+            particleTicksRemaining.clear();
+        });
         ServerTickEvents.START_WORLD_TICK.register(world -> {
             // Only the world matching this key runs the scheduler, so the static timer is driven
             // by a single world's clock.

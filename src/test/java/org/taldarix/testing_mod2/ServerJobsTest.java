@@ -155,6 +155,26 @@ class ServerJobsTest {
         assertEquals(List.of(20_000L), seen("Player2", "item testing_mod2:note").stream().map(Seen::tick).toList());
     }
 
+    /** Opens another world in the same game session and ticks it; returns what its one player saw. */
+    static List<Seen> openAndTick(Path save, int ticks) throws Exception {
+        MinecraftServer other = ExampleHost.start(1, save);
+        for (int t = 0; t < ticks; t++) {
+            ExampleHost.tick(other);
+        }
+        return Seen.in(other.worlds.get(0).log);
+    }
+
+    @Test
+    void anotherWorldOpenedInTheSameSessionKeepsNoNoteOrFigureStateOfTheLastOne(@TempDir Path saves) throws Exception {
+        // World B opens after the 80,000 ticks of this run's world: its first figure still comes on time.
+        List<Long> figures = openAndTick(saves.resolve("b"), 5500).stream()
+                .filter(s -> s.what().equals("chat Someone is standing in the distance...")).map(Seen::tick).toList();
+        assertTrue(figures.size() == 1 && figures.get(0) >= 4700, "figures at " + figures);
+        // Player1 had the note here and 5500 ticks of progress in B: in world C it comes at C's own 10,000th tick.
+        assertEquals(List.of(9999L), openAndTick(saves.resolve("c"), 10_000).stream()
+                .filter(s -> s.what().equals("item testing_mod2:note")).map(Seen::tick).toList());
+    }
+
     @Test
     void randomSoundsFollowDayAndNightWithTheirChatLines() {
         List<Seen> sounds = seen(s -> s.what().matches("sound testing_mod2:(scare[345]_|nightscare).*"));
