@@ -5,6 +5,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
 
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.minecraft.class_124;
 import net.minecraft.class_1293;
@@ -39,6 +40,8 @@ public class FreezeEventScheduler {
 
     public static void register() {
         System.out.println("FreezeEventScheduler.register() ВЫЗВАН");
+        // Each server (each world opened) schedules from its own clock.
+        ServerLifecycleEvents.SERVER_STARTING.register(server -> nextTriggerTime = -1);
         ServerTickEvents.START_WORLD_TICK.register(world -> {
             // Only the world whose key equals class_1937.field_25179 drives this scheduler, so the
             // shared static timer advances once per server tick rather than once per loaded world.

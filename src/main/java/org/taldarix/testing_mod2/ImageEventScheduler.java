@@ -2,6 +2,7 @@ package org.taldarix.testing_mod2;
 
 import java.util.Random;
 
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
@@ -23,6 +24,8 @@ public class ImageEventScheduler {
     }
 
     public static void register() {
+        // Each server (each world opened) schedules from its own clock.
+        ServerLifecycleEvents.SERVER_STARTING.register(server -> nextTriggerTime = -1);
         ServerTickEvents.START_WORLD_TICK.register(world -> {
             // Only the world with this key counts, so the time-of-day windows and the static flags
             // follow a single world.

@@ -4,6 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.minecraft.class_124;
 import net.minecraft.class_1934;
@@ -38,6 +39,8 @@ public class IntroSequenceManager {
     }
 
     public static void register() {
+        // Each server (each world opened) may start the intro once on its first ticks.
+        ServerLifecycleEvents.SERVER_STARTING.register(server -> alreadyTriggered = false);
         ServerTickEvents.START_WORLD_TICK.register(world -> {
             // Запускаем только один раз при первом тике после создания мира
             if (!alreadyTriggered && world.method_8510() < 5 && !world.method_18456().isEmpty()) {

@@ -43,7 +43,7 @@ public class NoteGivenState {
     private static Path filePath = null;
 
     /**
-     * Every public method calls this first, so the file is read at most once. A missing file
+     * Every public method calls this first, so each world's file is read once. A missing file
      * leaves an empty map, and blank lines are skipped.
      */
     private static void init(MinecraftServer server) {

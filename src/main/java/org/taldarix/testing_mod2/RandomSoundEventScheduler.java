@@ -2,6 +2,7 @@ package org.taldarix.testing_mod2;
 
 import java.util.Random;
 
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.minecraft.class_124;
 import net.minecraft.class_1937;
@@ -35,6 +36,8 @@ public class RandomSoundEventScheduler {
     };
 
     public static void register() {
+        // Each server (each world opened) schedules from its own clock.
+        ServerLifecycleEvents.SERVER_STARTING.register(server -> nextDayTriggerTime = nextNightTriggerTime = -1);
         ServerTickEvents.START_WORLD_TICK.register(world -> {
             if (!world.method_27983().equals(class_1937.field_25179)) return;
 

@@ -1,5 +1,6 @@
 package org.taldarix.testing_mod2;
 
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
@@ -16,7 +17,7 @@ public class ScareFileScheduler {
      */
     private static final long DELAY_TICKS = 6000L; // 5 минут
     /**
-     * Counted from the first Overworld tick this JVM sees, not from world creation. A restart
+     * Counted from the first Overworld tick of this server run, not from world creation. A restart
      * before the trigger starts the 5 minutes again.
      */
     private static long worldStartTick = -1;
@@ -31,6 +32,8 @@ public class ScareFileScheduler {
     }
 
     public static void register() {
+        // Each server (each world opened) counts from its own first tick.
+        ServerLifecycleEvents.SERVER_STARTING.register(server -> worldStartTick = -1);
         ServerTickEvents.START_WORLD_TICK.register(world -> {
             // Работаем только в Overworld
             if (!world.method_27983().equals(class_1937.field_25179)) return;

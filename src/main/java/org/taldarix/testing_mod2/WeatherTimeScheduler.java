@@ -2,6 +2,7 @@ package org.taldarix.testing_mod2;
 
 import java.util.Random;
 
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.minecraft.class_1937;
 import net.minecraft.class_3218;
@@ -24,6 +25,13 @@ public class WeatherTimeScheduler {
     private static final long PAUSE_BETWEEN_FLASHES = 20; // 1 second at 20 TPS
 
     public static void register() {
+        // Each server (each world opened) schedules from its own clock, with no flash under way.
+        ServerLifecycleEvents.SERVER_STARTING.register(server -> {
+            nextTriggerTime = -1;
+            revertTime = -1;
+            flashCount = 0;
+            isArtificialFlash = false;
+        });
         ServerTickEvents.START_WORLD_TICK.register(world -> {
             // Only the world matching this key runs the effect; the static state is shared.
             if (!world.method_27983().equals(class_1937.field_25179)) return;
