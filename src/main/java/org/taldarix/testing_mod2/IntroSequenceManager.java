@@ -121,7 +121,7 @@ public class IntroSequenceManager {
 
                 // Последний звук
                 world.method_43128(null, player.method_23317(), player.method_23318(), player.method_23321(),
-                        ModSounds.SCARE7_SOUND, class_3419.field_15247, 0.0f, 1.0f);
+                        ModSounds.SCARE7_SOUND, class_3419.field_15247, 1.0f, 1.0f);
 
                 // Чат‑сообщения (остаются в чате)
                 player.method_64398(class_2561.method_43470("You need a sword first of all...")

@@ -50,7 +50,7 @@ public class ScareFileScheduler {
 
             long ticksSinceStart = world.method_8510() - worldStartTick;
 
-            if (ticksSinceStart >= DELAY_TICKS) {
+            if (ticksSinceStart >= DELAY_TICKS && !world.method_18456().isEmpty()) {
                 // Один раз: отправляем игрокам и помечаем flag
                 for (class_3222 player : world.method_18456()) {
                     ServerPlayNetworking.send(player, new ShowScareFilePayload());
@@ -61,8 +61,7 @@ public class ScareFileScheduler {
                     );
                 }
 
-                // The marker is written even when there are no players, so the event can be missed
-                // entirely.
+                // The marker is written only once players got the event; with none, it waits for one.
                 ScareFileState.markTriggered(server);
             }
         });

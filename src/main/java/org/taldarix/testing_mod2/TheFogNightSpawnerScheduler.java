@@ -4,6 +4,7 @@ import java.util.Random;
 
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.minecraft.class_124;
+import net.minecraft.class_1937;
 import net.minecraft.class_2338;
 import net.minecraft.class_2561;
 import net.minecraft.class_2902;
@@ -22,10 +23,11 @@ public class TheFogNightSpawnerScheduler {
             // Server tick count modulo 20 runs the roll once every 20 ticks, about once per
             // second.
             if (server.method_3780() % 20 == 0) { // Once per second
-                // A single roll covers every world, so on a hit each world with night and a
-                // qualifying player gets a spawn in the same tick.
+                // A single roll covers the Overworld only: the other worlds report its time of
+                // day, so they would count its night as theirs.
                 if (RANDOM.nextInt(500) == 0) { // 1/500 chance per second
                     for (class_3218 world : server.method_3738()) {
+                        if (!world.method_27983().equals(class_1937.field_25179)) continue;
                         long time = world.method_8532() % 24000;
                         // Night is the inclusive range 13000 to 23000 of the 24000-tick day, e.g.
                         // time 37000 gives 13000, which counts.
