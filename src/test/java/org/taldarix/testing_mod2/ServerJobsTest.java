@@ -37,14 +37,14 @@ class ServerJobsTest {
     @TempDir
     static Path save;
     static MinecraftServer server;
-    static class_3222 player1, player2;
+    static class_3222 player1;
     static List<Seen> seen;
 
     @BeforeAll
     static void run() throws Exception {
         server = ExampleHost.start(2, save);
         player1 = server.method_3760().players.get(0);
-        player2 = server.method_3760().players.get(1);
+        class_3222 player2 = server.method_3760().players.get(1);
         for (int t = 0; t < TICKS; t++) {
             player1.x += 0.01;
             for (List<class_3222> online : List.of(server.method_3760().players, server.worlds.get(0).method_18456())) {
