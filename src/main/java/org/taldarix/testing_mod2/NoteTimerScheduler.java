@@ -10,7 +10,6 @@ import net.minecraft.class_124;
 import net.minecraft.class_1799;
 import net.minecraft.class_1937;
 import net.minecraft.class_2561;
-import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.server.MinecraftServer;
 
@@ -43,9 +42,8 @@ public class NoteTimerScheduler {
             if (!world.method_27983().equals(class_1937.field_25179)) return;
 
             MinecraftServer server = world.method_8503();
-            class_3218 serverWorld = world;
 
-            for (class_3222 player : serverWorld.method_18456()) {
+            for (class_3222 player : world.method_18456()) {
                 UUID uuid = player.method_5667();
 
                 // Checked every tick, but it only reads the cached map once init has run.
