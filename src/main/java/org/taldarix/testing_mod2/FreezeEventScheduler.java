@@ -10,7 +10,9 @@ import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.minecraft.class_124;
 import net.minecraft.class_1293;
 import net.minecraft.class_1294;
+import net.minecraft.class_1937;
 import net.minecraft.class_2561;
+import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3419;
 
@@ -45,7 +47,7 @@ public class FreezeEventScheduler {
         ServerTickEvents.START_WORLD_TICK.register(world -> {
             // Only the world whose key equals class_1937.field_25179 drives this scheduler, so the
             // shared static timer advances once per server tick rather than once per loaded world.
-            if (!world.method_27983().equals(net.minecraft.class_1937.field_25179)) return;
+            if (!world.method_27983().equals(class_1937.field_25179)) return;
             // The value -1 marks "not yet scheduled"; the first qualifying tick sets a real target
             // from that world's current time.
             if (nextTriggerTime == -1) {
@@ -65,7 +67,7 @@ public class FreezeEventScheduler {
         });
     }
 
-    private static void scheduleNextTrigger(net.minecraft.class_3218 world) {
+    private static void scheduleNextTrigger(class_3218 world) {
         // 7600–8600 тиков (~6,3–7 минут)
         long minTicks = 7600;
         long maxTicks = 8600;
@@ -75,7 +77,7 @@ public class FreezeEventScheduler {
         nextTriggerTime = world.method_8510() + randomTicks;
     }
 
-    private static void triggerFreezeEvent(net.minecraft.class_3218 world) {
+    private static void triggerFreezeEvent(class_3218 world) {
         // Для каждого игрока в мире запоминаем позицию и добавляем к заморозке
         for (class_3222 player : world.method_18456()) {
             // The position is captured once at trigger time; every later tick teleports back to
@@ -104,7 +106,7 @@ public class FreezeEventScheduler {
      * Removing entries through the entrySet iterator is the only way the map shrinks; a player who
      * is offline is dropped at once and never restored.
      */
-    private static void tickFrozenPlayers(net.minecraft.class_3218 world) {
+    private static void tickFrozenPlayers(class_3218 world) {
         // Обновляем список замороженных, удаляем истёкшие, возвращаем на место
         frozenPlayers.entrySet().removeIf(entry -> {
             UUID uuid = entry.getKey();

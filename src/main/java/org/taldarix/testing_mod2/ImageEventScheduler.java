@@ -7,6 +7,7 @@ import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.class_1937;
+import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3419;
 
@@ -63,7 +64,7 @@ public class ImageEventScheduler {
         });
     }
 
-    private static void sendRandomImageToAll(net.minecraft.class_3218 world) {
+    private static void sendRandomImageToAll(class_3218 world) {
         // The same index goes to every player, so all clients see the same image; it ranges from 0
         // to 2.
         int randomIndex = RANDOM.nextInt(3);
@@ -75,7 +76,7 @@ public class ImageEventScheduler {
         }
     }
 
-    private static void scheduleNextTrigger(net.minecraft.class_3218 world) {
+    private static void scheduleNextTrigger(class_3218 world) {
         // Следующий показ через 5500 тиков
         long ticks = 5500;
         nextTriggerTime = world.method_8510() + ticks;

@@ -10,8 +10,10 @@ import net.minecraft.class_124;
 import net.minecraft.class_1934;
 import net.minecraft.class_1937;
 import net.minecraft.class_2561;
+import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3419;
+import net.minecraft.class_5888;
 import net.minecraft.class_5904;
 
 public class IntroSequenceManager {
@@ -55,7 +57,7 @@ public class IntroSequenceManager {
         });
     }
 
-    private static void startIntro(class_3222 player, net.minecraft.class_3218 world) {
+    private static void startIntro(class_3222 player, class_3218 world) {
         // Сохраняем оригинальный GameMode и ставим режим наблюдателя
         class_1934 originalMode = player.field_13974.method_14257();
         // The previous game mode is read before switching to spectator so it can be restored at
@@ -70,15 +72,15 @@ public class IntroSequenceManager {
         sendTitle(player, "He is watching you...");
         player.method_31548().method_7394(GuideBookFactory.createGuideBook());
 
-        java.util.UUID uuid = player.method_5667();
+        UUID uuid = player.method_5667();
         // The start position is stored because the whole sequence is computed relative to it, and
         // the player is returned there afterwards.
         activeSequences.put(uuid, new IntroState(player.method_23317(), player.method_23318(), player.method_23321(), originalMode));
     }
 
-    private static void tickSequences(net.minecraft.class_3218 world) {
+    private static void tickSequences(class_3218 world) {
         activeSequences.entrySet().removeIf(entry -> {
-            java.util.UUID uuid = entry.getKey();
+            UUID uuid = entry.getKey();
             IntroState state = entry.getValue();
             class_3222 player = world.method_8503().method_3760().method_14602(uuid);
             // A player who left keeps the entry: the sequence goes on and restores them on return.
@@ -114,7 +116,7 @@ public class IntroSequenceManager {
             // once.
             if (state.tick >= TOTAL_TICKS) {
                 // Полное восстановление
-                player.field_13987.method_14364(new net.minecraft.class_5888(true)); // сброс title
+                player.field_13987.method_14364(new class_5888(true)); // сброс title
                 player.method_5859(state.startX, state.startY, state.startZ);
                 // The game mode is restored only on completion.
                 player.method_7336(state.originalGameMode);

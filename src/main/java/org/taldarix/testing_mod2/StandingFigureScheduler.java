@@ -107,7 +107,7 @@ public class StandingFigureScheduler {
 
         world.method_43128(null,
             player.method_23317(), player.method_23318(), player.method_23321(),
-            org.taldarix.testing_mod2.ModSounds.SCARE6_SOUND,
+            ModSounds.SCARE6_SOUND,
             class_3419.field_15251, 1.0f, 1.0f);
 
         player.method_64398(class_2561.method_43470("Someone is standing in the distance...")
